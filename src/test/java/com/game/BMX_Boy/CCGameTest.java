@@ -66,11 +66,10 @@ public abstract class CCGameTest {
 		tap(80 + i % 6 * 70, 50 + i / 6 * 56);
 	}
 
-	// Holds a touch until the rider reaches the goal.
+	// Holds a touch until the rider reaches the goal; the next tap lifts it.
 	protected void rideToGoal() {
 		touch(MotionEvent.ACTION_DOWN, 300, 100);
 		run(13000);
-		touch(MotionEvent.ACTION_UP, 300, 100);
 	}
 
 	protected boolean drawn(int frame, int x, int y) {
