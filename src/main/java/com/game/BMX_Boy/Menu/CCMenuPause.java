@@ -1,5 +1,6 @@
 package com.game.BMX_Boy.Menu;
 
+import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
 import com.adControler.FyAdControler;
@@ -101,9 +102,9 @@ public class CCMenuPause implements OnActionCompleted {
 				invoke = i;
 			}
 		}
-		// key code 4 is the back key: resume the game
+		// the back key resumes the game
 		if (CCMain.keys.hasKey()) {
-			if (CCMain.keys.keyCode() == 4) {
+			if (CCMain.keys.keyCode() == KeyEvent.KEYCODE_BACK) {
 				invoke = 0;
 			}
 		}

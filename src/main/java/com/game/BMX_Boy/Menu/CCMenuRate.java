@@ -1,5 +1,7 @@
 package com.game.BMX_Boy.Menu;
 
+import android.view.KeyEvent;
+
 import com.adControler.FyAdControler;
 import com.game.BMX_Boy.CCGameRenderer;
 import com.game.BMX_Boy.code.CCButton;
@@ -99,9 +101,9 @@ public class CCMenuRate {
 					invoke = i;
 				}
 			}
-			// key code 4 is the back key: treated like the second button
+			// the back key is treated like the second button
 			if (CCMain.keys.hasKey()) {
-				if (CCMain.keys.keyCode() == 4) {
+				if (CCMain.keys.keyCode() == KeyEvent.KEYCODE_BACK) {
 					invoke = 1;
 				}
 			}

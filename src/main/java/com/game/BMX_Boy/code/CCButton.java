@@ -1,5 +1,7 @@
 package com.game.BMX_Boy.code;
 
+import android.view.KeyEvent;
+
 import com.game.BMX_Boy.root.CCMain;
 import com.rabbit.gbd.Gbd;
 
@@ -55,7 +57,7 @@ public class CCButton {
 				buttons[i].touchState = buttons[i].isHit(CCMain.touch.dragX(0, 0), CCMain.touch.dragY(0, 0), 0, 0) ? 1 : 0;
 			}
 		}
-		if (CCMain.keys.hasKey() && CCMain.keys.keyCode() == 4) {
+		if (CCMain.keys.hasKey() && CCMain.keys.keyCode() == KeyEvent.KEYCODE_BACK) {
 			invoke = back;
 		}
 		if (invoke >= 0) {

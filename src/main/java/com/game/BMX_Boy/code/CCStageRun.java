@@ -1,5 +1,6 @@
 package com.game.BMX_Boy.code;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -138,7 +139,7 @@ public class CCStageRun implements CCObject, OnActionCompleted {
 				map.update(dt);
 				player.update(dt);
 				gameInfo.update(dt);
-				if(CCMain.tracker.isTriggered() && CCMain.tracker.getType() == 4){
+				if(CCMain.tracker.isTriggered() && CCMain.tracker.getType() == KeyEvent.KEYCODE_BACK){
 					gameInfo.onPauseRequest();
 				}
 				// A pause opened during this frame drops held input so the player does not keep
