@@ -358,7 +358,7 @@ public class CCStageRun implements CCObject, OnActionCompleted {
 					
 					break;
 				}
-				this.slideOffset -= (float)CCStageRun.scrollSpeed * dt;
+				this.slideOffset -= CCStageRun.scrollSpeed * dt;
 				// Hiding stops at -50, the same offset showBanner starts from.
 				if (this.slideOffset <= -50f) {
 					this.slideFinished = true;
